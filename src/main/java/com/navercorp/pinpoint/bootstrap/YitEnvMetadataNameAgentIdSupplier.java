@@ -14,7 +14,7 @@ public class YitEnvMetadataNameAgentIdSupplier implements Supplier<String> {
     @Override
     public String get() {
 
-        String metataName = System.getenv(METADATA_NAME);
+        String metataName = System.getProperty(METADATA_NAME, System.getenv(METADATA_NAME));
         // Returns null when METADATA_NAME is unset, so callers must handle a missing id.
         if (metataName == null) {
             logger.warn(String.format("system env %s is null", METADATA_NAME));
