@@ -14,16 +14,16 @@ public class YitEnvMetadataNameAgentIdSupplier implements Supplier<String> {
     @Override
     public String get() {
 
-        String metataName = System.getProperty(METADATA_NAME, System.getenv(METADATA_NAME));
+        String metadataName = System.getProperty(METADATA_NAME, System.getenv(METADATA_NAME));
         // Returns null when METADATA_NAME is unset, so callers must handle a missing id.
-        if (metataName == null) {
+        if (metadataName == null) {
             logger.warn(String.format("system env %s is null", METADATA_NAME));
             return null;
         }
 
         //把最后两段移到前面，其余各段依次接在后面
-        String[] strs = metataName.split("-");
-        String name = metataName;
+        String[] strs = metadataName.split("-");
+        String name = metadataName;
 
         // Moves the last two dash-separated segments to the front so the truncation keeps them.
         // For example, "category-service-d6fb9cc56-928bh" becomes
